@@ -103,7 +103,7 @@ public abstract class ElectricMotorBlockEntityMixin extends GeneratingKineticBlo
             int maxCon = Config.MOTOR_FE_CONSUMPTION.get();
             // Needs more than twice the full rate stored to start. With 4096 that is above 8192
             // FE, so the motor doesn't flicker on and off with a nearly empty buffer.
-            if (this.energy.getEnergyStored() > maxCon * 2
+            if (this.energy.getEnergyStored() > maxCon * 2L
                     && !this.m_58900_().m_61143_(ElectricMotorBlock.POWERED)) {
                 this.active = true;
                 this.updateGeneratedRotation();
