@@ -1,0 +1,4 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ChatFormatting. */
+public enum ChatFormatting { GRAY, AQUA }
