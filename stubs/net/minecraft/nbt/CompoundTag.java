@@ -2,7 +2,7 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 
-/** Stand-in for Minecraft's CompoundTag, with int values only. */
+/** Stand-in for Minecraft's CompoundTag. */
 public class CompoundTag extends HashMap<String, Integer> {
     public void m_128405_(String key, int value) { put(key, value); }
 

@@ -44,8 +44,8 @@ public abstract class ElectricMotorBlockEntityMixin extends GeneratingKineticBlo
     /**
      * Draw scales with how much of the network capacity is used. With default 4096 FE, stress 1024
      * of 2048 gives ceil(4096 × 0.5) = 2048 FE/t. Inactive motors and networks without capacity
-     * draw 0. An unloaded network still draws 1, and stress above capacity is capped at the full
-     * rate.
+     * draw 0. An unloaded network still draws 1 unless the rate is 0, and stress above capacity is
+     * capped at the full rate.
      */
     @Unique
     private int motorfix$getScaledConsumption() {
@@ -55,7 +55,7 @@ public abstract class ElectricMotorBlockEntityMixin extends GeneratingKineticBlo
         float totalCapacity = this.capacity;
 
         if (totalCapacity <= 0) return 0;
-        if (networkStress <= 0) return 1;
+        if (networkStress <= 0) return Math.min(1, Config.MOTOR_FE_CONSUMPTION.get());
 
         float ratio = Math.min(networkStress / totalCapacity, 1.0f);
         return (int) Math.ceil(Config.MOTOR_FE_CONSUMPTION.get() * ratio);
