@@ -38,7 +38,7 @@ public abstract class ElectricMotorBlockEntityMixin extends GeneratingKineticBlo
     @Unique private int motorfix$currentConsumption = 0;
 
     private ElectricMotorBlockEntityMixin(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) type, pos, state);
+        super(type, pos, state);
     }
 
     /**
